@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.block.IWaterLoggable.
+package net.minecraft.block;
+
+public interface IWaterLoggable {}

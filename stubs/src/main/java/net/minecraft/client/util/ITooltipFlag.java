@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.client.util.ITooltipFlag.
+package net.minecraft.client.util;
+
+public interface ITooltipFlag {}

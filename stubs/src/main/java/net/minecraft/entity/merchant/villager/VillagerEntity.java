@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.entity.merchant.villager.VillagerEntity.
+package net.minecraft.entity.merchant.villager;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+public class VillagerEntity extends MobEntity {
+    public VillagerEntity(EntityType<? extends VillagerEntity> type, World world) { super(type, world); }
+}

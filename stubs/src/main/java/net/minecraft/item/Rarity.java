@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.item.Rarity.
+package net.minecraft.item;
+
+public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }

@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.util.SoundCategory.
+package net.minecraft.util;
+
+public enum SoundCategory { BLOCKS, NEUTRAL }

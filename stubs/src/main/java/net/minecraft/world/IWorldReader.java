@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.world.IWorldReader.
+package net.minecraft.world;
+
+public interface IWorldReader extends IBlockDisplayReader {}

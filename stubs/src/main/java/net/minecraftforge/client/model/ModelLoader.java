@@ -1,0 +1,4 @@
+// Stand-in for net.minecraftforge.client.model.ModelLoader.
+package net.minecraftforge.client.model;
+
+public class ModelLoader {}

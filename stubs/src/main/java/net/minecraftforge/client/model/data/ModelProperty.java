@@ -1,0 +1,4 @@
+// Stand-in for net.minecraftforge.client.model.data.ModelProperty.
+package net.minecraftforge.client.model.data;
+
+public class ModelProperty<T> {}

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraftforge.eventbus.api.GenericEvent: an event for one generic type.
+package net.minecraftforge.eventbus.api;
+
+public class GenericEvent<T> extends Event {
+    private final Class<?> type;
+
+    public GenericEvent(Class<?> type) { this.type = type; }
+    public Class<?> getGenericType() { return type; }
+}
