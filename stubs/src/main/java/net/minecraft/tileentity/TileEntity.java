@@ -18,7 +18,6 @@ public abstract class TileEntity {
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
     public void setWorldAndPos(World world, BlockPos pos) { field_145850_b = world; field_174879_c = pos; }
-    public World getWorld() { return field_145850_b; }
     public BlockPos func_174877_v() { return field_174879_c; }
     public BlockState func_195044_w() { return field_145850_b.func_180495_p(field_174879_c); }
     public void func_230337_a_(BlockState state, CompoundNBT nbt) { field_174879_c = new BlockPos(nbt.getInt("x"), nbt.getInt("y"), nbt.getInt("z")); }

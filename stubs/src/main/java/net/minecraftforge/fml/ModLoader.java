@@ -13,7 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.LinkedHashMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -47,6 +49,7 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public class ModLoader {
     public static Dist dist = Dist.CLIENT;
+    public static final List<Block> hostBlocks = new ArrayList<>(Arrays.asList(Blocks.field_150350_a));
 
     public static void main(String[] args) throws Exception {
         load(Arrays.asList(args).contains("--server") ? Dist.DEDICATED_SERVER : Dist.CLIENT, Paths.get(System.getProperty("gameDir", "run")));
@@ -68,7 +71,7 @@ public class ModLoader {
         MinecraftForge.EVENT_BUS = new EventBus();
         if (side == Dist.CLIENT) new Minecraft();
         ForgeRegistries.ALL.forEach(ForgeRegistry::clear);
-        ForgeRegistries.BLOCKS.register(Blocks.field_150350_a);
+        hostBlocks.forEach(ForgeRegistries.BLOCKS::register);
         ForgeRegistries.ITEMS.registerAll(Items.AIR, Items.field_151123_aH);
         ForgeRegistries.PARTICLE_TYPES.register(ParticleTypes.field_197591_B);
         findModClass().getConstructor().newInstance();

@@ -96,7 +96,7 @@ public abstract class AbstractCopygooBlock extends Block implements IWaterLoggab
 		
 		VoxelShape shape = func_220053_a(copycatState, world, pos, ISelectionContext.func_216374_a(player));
 		if (copycatState.func_177229_b(WATERLOGGED).equals(true) && shape == VoxelShapes.func_197868_b()) {
-			copycatState.func_206870_a(WATERLOGGED, false);
+			((World) world).func_180501_a(pos, copycatState.func_206870_a(WATERLOGGED, false), 3);
 		}
 	}
 	

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.client.model.ModelDataManager: the model data of each client tile entity, refreshed on request.
 package net.minecraftforge.client.model;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import net.minecraft.tileentity.TileEntity;
@@ -10,11 +9,11 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.model.data.IModelData;
 
 public class ModelDataManager {
-    private static final Map<World, Map<BlockPos, IModelData>> DATA = new WeakHashMap<>();
+    private static final Map<TileEntity, IModelData> DATA = new WeakHashMap<>();
 
-    public static void requestModelDataRefresh(TileEntity tileEntity) { DATA.computeIfAbsent(tileEntity.getWorld(), w -> new HashMap<>()).put(tileEntity.func_174877_v(), tileEntity.getModelData()); }
+    public static void requestModelDataRefresh(TileEntity tileEntity) { DATA.put(tileEntity, tileEntity.getModelData()); }
     public static IModelData getModelData(World world, BlockPos pos) {
         TileEntity tileEntity = world.func_175625_s(pos);
-        return tileEntity == null ? null : DATA.computeIfAbsent(world, w -> new HashMap<>()).computeIfAbsent(pos, p -> tileEntity.getModelData());
+        return tileEntity == null ? null : DATA.computeIfAbsent(tileEntity, TileEntity::getModelData);
     }
 }
