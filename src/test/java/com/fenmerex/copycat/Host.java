@@ -1,5 +1,12 @@
 package com.fenmerex.copycat;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -13,11 +20,15 @@ import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.fluid.FluidState;
 import net.minecraft.fluid.Fluids;
+import net.minecraft.inventory.CraftingInventory;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.nbt.NBTUtil;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.util.ActionResultType;
@@ -99,6 +110,28 @@ public class Host {
 		ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
 		stack.func_196082_o().func_218657_a("CopyOf", NBTUtil.func_190009_a(copy));
 		return stack;
+	}
+
+	public static CraftingInventory grid(int width, ItemStack... stacks) {
+		CraftingInventory grid = new CraftingInventory(width, stacks.length / width);
+		for (int i = 0; i < stacks.length; i++) if (stacks[i] != null) grid.setInventorySlotContents(i, stacks[i]);
+		return grid;
+	}
+
+	public static JsonObject json(String text) {
+		return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();
+	}
+
+	public static JsonObject shipped(String path) throws Exception {
+		try (Reader reader = new InputStreamReader(Host.class.getResourceAsStream("/data/copycat/recipes/" + path), "UTF-8")) {
+			return JsonParser.parseReader(reader).getAsJsonObject();
+		}
+	}
+
+	public static <T extends IRecipe<?>> T viaPacket(IRecipeSerializer<T> serializer, T recipe) {
+		PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+		serializer.func_199427_a_(buffer, recipe);
+		return serializer.func_199426_a_(recipe.func_199560_c(), buffer);
 	}
 
 	public static ActionResultType use(ServerPlayerEntity player, BlockPos pos, Direction face) {

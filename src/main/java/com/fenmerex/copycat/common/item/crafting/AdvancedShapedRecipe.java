@@ -279,12 +279,31 @@ public class AdvancedShapedRecipe implements ICraftingRecipe, IShapedRecipe<Craf
     		@Override
     		public AdvancedShapedRecipe func_199426_a_(ResourceLocation id, final PacketBuffer buffer) 
     		{    
-    			return null;
+            	// Read order must match func_199427_a_: group, width, height, the pattern's stacks,
+            	// then the result.
+            	final String group = buffer.func_150789_c(32767);
+            	final int width = buffer.readInt();
+            	final int height = buffer.readInt();
+            	final NonNullList<ItemStack> itemPattern = NonNullList.func_191197_a(width * height, ItemStack.field_190927_a);
+            	for (int i = 0; i < itemPattern.size(); i++)
+            	{
+            		itemPattern.set(i, buffer.func_150791_c());
+            	}
+            	final ItemStack result = buffer.func_150791_c();
+    			return new AdvancedShapedRecipe(id, group, width, height, itemPattern, result);
     		}
 
     		@Override
     		public void func_199427_a_(final PacketBuffer buffer, final AdvancedShapedRecipe recipe) 
     		{
+    			buffer.func_180714_a(recipe.group);
+    			buffer.writeInt(recipe.width);
+    			buffer.writeInt(recipe.height);
+    			for (ItemStack ingredient : recipe.ingredients)
+    			{
+    				buffer.func_150788_a(ingredient);
+    			}
+    			buffer.func_150788_a(recipe.result);
     		}
         }
 }
