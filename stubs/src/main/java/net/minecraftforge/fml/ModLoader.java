@@ -98,8 +98,11 @@ public class ModLoader {
         Minecraft mc = Minecraft.func_71410_x();
         bus.post(new ParticleFactoryRegisterEvent());
         bus.post(new ColorHandlerEvent.Block(mc.blockColors));
-        for (Block block : ForgeRegistries.BLOCKS.getValues())
-            for (BlockState state : block.func_176194_O().func_177619_a()) mc.models.put(BlockModelShapes.func_209554_c(state), new SimpleBakedModel(block.getRegistryName()));
+        int sprites = 0;
+        for (Block block : ForgeRegistries.BLOCKS.getValues()) for (BlockState state : block.func_176194_O().func_177619_a()) {
+            mc.models.put(BlockModelShapes.func_209554_c(state), new SimpleBakedModel(block.getRegistryName(), sprites));
+            sprites += 6;
+        }
         bus.post(new ModelBakeEvent(new ModelLoader(), mc.models));
         bus.post(new FMLClientSetupEvent());
     }

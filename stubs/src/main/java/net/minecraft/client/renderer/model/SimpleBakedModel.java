@@ -14,12 +14,11 @@ import net.minecraft.util.math.vector.Vector3i;
 
 public class SimpleBakedModel implements IBakedModel {
     public static final float SPRITE_SIZE = 1 / 64F;
-    private static int sprites;
     private final Map<Direction, BakedQuad> faces = new EnumMap<>(Direction.class);
 
-    public SimpleBakedModel(ResourceLocation name) {
+    public SimpleBakedModel(ResourceLocation name, int firstSprite) {
         for (Direction face : Direction.values()) {
-            int index = sprites++;
+            int index = firstSprite + face.ordinal();
             TextureAtlasSprite sprite = new TextureAtlasSprite(name, index % 64 * SPRITE_SIZE, index / 64 % 64 * SPRITE_SIZE);
             faces.put(face, new BakedQuad(cubeFace(face, sprite), -1, face, sprite, true));
         }
