@@ -149,6 +149,7 @@ public class ClientProxy extends CommonProxy {
     @SuppressWarnings("deprecation")
     public void onModelBake(final ModelBakeEvent event) {
         MODEL_BAKERY_INSTANCE = event.getModelLoader();
+        MODELS = event.getModelRegistry();
 
         // These are the same seven blocks as in onBlockColor, so keep both lists in step.
         Block[] copycats = { Registry.COPYGOO_BLOCK_SOLID,
