@@ -134,7 +134,7 @@ public class GeometryUtil
 	
 	public static Vector3d rotateXWithPosAngle(Vector3d point, float angle)
 	{
-		return new Vector3d(point.field_72450_a, (point.field_72448_b * MathHelper.func_76134_b(angle * (float) DEGREES) + (point.field_72449_c * MathHelper.func_76126_a(angle * (float) DEGREES))), (point.field_72449_c * MathHelper.func_76134_b(angle * (float) DEGREES) + (point.field_72448_b * MathHelper.func_76126_a(angle * (float) DEGREES))));
+		return new Vector3d(point.field_72450_a, (point.field_72448_b * MathHelper.func_76134_b(angle * (float) DEGREES) + (point.field_72449_c * MathHelper.func_76126_a(angle * (float) DEGREES))), (point.field_72449_c * MathHelper.func_76134_b(angle * (float) DEGREES) - (point.field_72448_b * MathHelper.func_76126_a(angle * (float) DEGREES))));
 	}
 	
 	public static Vector3d rotateXWithNegAngle(Vector3d point, float angle)
@@ -154,7 +154,7 @@ public class GeometryUtil
 	
 	public static Vector3d rotateZWithPosAngle(Vector3d point, float angle)
 	{
-		return new Vector3d((point.field_72450_a * MathHelper.func_76134_b(angle * (float) DEGREES) + (point.field_72448_b * MathHelper.func_76126_a(angle * (float) DEGREES))), (point.field_72448_b * MathHelper.func_76134_b(angle * (float) DEGREES) + (point.field_72450_a * MathHelper.func_76126_a(angle * (float) DEGREES))), point.field_72449_c);
+		return new Vector3d((point.field_72450_a * MathHelper.func_76134_b(angle * (float) DEGREES) - (point.field_72448_b * MathHelper.func_76126_a(angle * (float) DEGREES))), (point.field_72448_b * MathHelper.func_76134_b(angle * (float) DEGREES) + (point.field_72450_a * MathHelper.func_76126_a(angle * (float) DEGREES))), point.field_72449_c);
 	}
 	
 	public static Vector3d rotateZWithNegAngle(Vector3d point, float angle)
