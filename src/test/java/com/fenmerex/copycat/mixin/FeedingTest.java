@@ -58,6 +58,7 @@ public class FeedingTest {
 		Vector3d at = paste.func_213303_ch();
 		assertTrue(Math.abs(at.field_72450_a - 4) < 1 && Math.abs(at.field_72448_b - 64.4) < 0.01 && Math.abs(at.field_72449_c - 4) < 1);
 		assertEquals(40, paste.pickupDelay);
+		assertEquals(0.2, paste.getMotion().field_72449_c, 1e-6);
 
 		owner.creative = true;
 		assertEquals(ActionResultType.SUCCESS, interact(cat, owner).getReturnValue());

@@ -32,7 +32,6 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         public static Properties func_200945_a(Material material) { return new Properties(material); }
         public Properties func_200943_b(float hardness) { this.hardness = hardness; return this; }
         public Properties harvestTool(ToolType tool) { harvestTool = tool; return this; }
-        public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
         public Properties func_200942_a() { canCollide = false; solid = false; return this; }
         public Properties func_226896_b_() { solid = false; return this; }
         public Properties func_235828_a_(IPositionPredicate predicate) { opaque = predicate; return this; }

@@ -6,7 +6,7 @@ import net.minecraft.network.PacketBuffer;
 
 public class ItemParticleData implements IParticleData {
     private final ParticleType<ItemParticleData> type;
-    public final ItemStack stack;
+    private final ItemStack stack;
 
     public ItemParticleData(ParticleType<ItemParticleData> type, ItemStack stack) { this.type = type; this.stack = stack; }
     @Override public ParticleType<?> func_197554_b() { return type; }

@@ -9,7 +9,7 @@ import net.minecraft.util.IItemProvider;
 
 public class Ingredient {
     public static final Ingredient field_193370_a = new Ingredient(Arrays.asList());
-    public final List<ItemStack> stacks;
+    private final List<ItemStack> stacks;
 
     private Ingredient(List<ItemStack> stacks) { this.stacks = stacks; }
     public static Ingredient func_193369_a(ItemStack... stacks) { return new Ingredient(Arrays.asList(stacks)); }

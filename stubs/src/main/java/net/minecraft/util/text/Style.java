@@ -3,7 +3,7 @@ package net.minecraft.util.text;
 
 public class Style {
     public static final Style field_240709_b_ = new Style(null);
-    public final TextFormatting formatting;
+    private final TextFormatting formatting;
 
     private Style(TextFormatting formatting) { this.formatting = formatting; }
     public Style func_240723_c_(TextFormatting formatting) { return new Style(formatting); }

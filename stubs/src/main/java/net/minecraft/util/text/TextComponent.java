@@ -17,5 +17,4 @@ public abstract class TextComponent implements ITextComponent {
     public TextComponent func_230529_a_(ITextComponent sibling) { siblings.add(sibling); return this; }
     public TextComponent func_240702_b_(String text) { return func_230529_a_(new StringTextComponent(text)); }
     public TextComponent func_230530_a_(Style style) { this.style = style; return this; }
-    public Style getStyle() { return style; }
 }
