@@ -18,13 +18,14 @@ public abstract class Entity {
 
     public Entity(EntityType<?> type, World world) { field_70170_p = world; }
     public Vector3d func_213303_ch() { return position; }
+    public BlockPos blockPos() { return new BlockPos(position.field_72450_a, position.field_72448_b, position.field_72449_c); }
     public void setPosition(double x, double y, double z) { position = new Vector3d(x, y, z); }
     public Vector3d getMotion() { return motion; }
     public void func_213317_d(Vector3d motion) { this.motion = motion; }
     public Random func_70681_au() { return random; }
     public World func_130014_f_() { return field_70170_p; }
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
-        field_70170_p.func_184133_a(null, new BlockPos(position.field_72450_a, position.field_72448_b, position.field_72449_c), sound, SoundCategory.NEUTRAL, volume, pitch);
+        field_70170_p.func_184133_a(null, blockPos(), sound, SoundCategory.NEUTRAL, volume, pitch);
     }
     public void func_70071_h_() { ticksExisted++; }
 }

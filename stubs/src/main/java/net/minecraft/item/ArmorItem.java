@@ -6,13 +6,12 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.util.math.BlockPos;
 
 public class ArmorItem {
     public static final IDispenseItemBehavior field_96605_cw = (world, target, stack) -> {
         EquipmentSlotType slot = MobEntity.func_184640_d(stack);
         for (Entity entity : world.entities) {
-            if (!(entity instanceof LivingEntity) || !target.equals(new BlockPos(entity.func_213303_ch().field_72450_a, entity.func_213303_ch().field_72448_b, entity.func_213303_ch().field_72449_c))) continue;
+            if (!(entity instanceof LivingEntity) || !target.equals(entity.blockPos())) continue;
             if (!((LivingEntity) entity).func_184582_a(slot).func_190926_b()) continue;
             ItemStack worn = stack.func_77946_l();
             worn.func_190920_e(1);

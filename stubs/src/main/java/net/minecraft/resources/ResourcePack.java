@@ -1,10 +1,14 @@
 // Stand-in for the host's resource packs: finds the files under a folder of the classpath, in folders and jars.
 package net.minecraft.resources;
 
+import com.google.common.io.Resources;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -37,5 +41,12 @@ public class ResourcePack {
             throw new IllegalStateException("Couldn't list " + root, e);
         }
         return found;
+    }
+    public static JsonElement readJson(URL url) {
+        try {
+            return JsonParser.parseString(Resources.toString(url, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("Couldn't read " + url, e);
+        }
     }
 }

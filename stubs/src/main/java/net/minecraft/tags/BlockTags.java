@@ -2,12 +2,7 @@
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -29,11 +24,7 @@ public class BlockTags {
         for (Map.Entry<String, URL> file : ResourcePack.find("data", "data/[^/]+/tags/blocks/[^/]+\\.json").entrySet()) {
             String[] parts = file.getKey().split("/");
             Set<ResourceLocation> blocks = loaded.computeIfAbsent(new ResourceLocation(parts[1], parts[4].replace(".json", "")), id -> new HashSet<>());
-            try (Reader reader = new InputStreamReader(file.getValue().openStream(), StandardCharsets.UTF_8)) {
-                for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) blocks.add(new ResourceLocation(value.getAsString()));
-            } catch (IOException e) {
-                throw new IllegalStateException("Couldn't read " + file.getValue(), e);
-            }
+            for (JsonElement value : ResourcePack.readJson(file.getValue()).getAsJsonObject().getAsJsonArray("values")) blocks.add(new ResourceLocation(value.getAsString()));
         }
         return loaded;
     }

@@ -66,7 +66,7 @@ public class World implements IWorld {
     public Random func_201674_k() { return random; }
     public boolean func_217376_c(Entity entity) { return entities.add(entity); }
     public boolean func_226663_a_(BlockState state, BlockPos pos, ISelectionContext context) {
-        return state.func_215700_a(this, pos, context) == VoxelShapes.func_197880_a() || entities.stream().noneMatch(e -> pos.equals(new BlockPos(e.func_213303_ch().field_72450_a, e.func_213303_ch().field_72448_b, e.func_213303_ch().field_72449_c)));
+        return state.func_215700_a(this, pos, context) == VoxelShapes.func_197880_a() || entities.stream().noneMatch(e -> pos.equals(e.blockPos()));
     }
     public void tickTileEntities() {
         for (TileEntity tileEntity : new ArrayList<>(tileEntities.values())) if (tileEntity instanceof ITickableTileEntity) ((ITickableTileEntity) tileEntity).func_73660_a();

@@ -7,7 +7,7 @@ import com.electronwill.nightconfig.core.io.WritingMode;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.electronwill.nightconfig.toml.TomlWriter;
-import java.io.InputStream;
+import com.google.common.io.Resources;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.LinkedHashMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -108,21 +109,11 @@ public class ModLoader {
     }
 
     private static Class<?> findModClass() throws Exception {
-        for (String name : ResourcePack.find("", ".*\\.class").keySet()) {
-            URL url = ModLoader.class.getClassLoader().getResource(name);
-            try (InputStream in = url.openStream()) {
-                if (!new String(readAll(in), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod;")) continue;
-            }
-            Class<?> type = Class.forName(name.replace('/', '.').replace(".class", ""));
+        for (Map.Entry<String, URL> file : ResourcePack.find("", ".*\\.class").entrySet()) {
+            if (!Resources.toString(file.getValue(), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod;")) continue;
+            Class<?> type = Class.forName(file.getKey().replace('/', '.').replace(".class", ""));
             if (type.isAnnotationPresent(Mod.class)) return type;
         }
         throw new IllegalStateException("No @Mod class on the classpath");
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        for (int n; (n = in.read(chunk)) > 0; ) out.write(chunk, 0, n);
-        return out.toByteArray();
     }
 }

@@ -1,13 +1,7 @@
 // Stand-in for net.minecraft.util.text.LanguageMap: en_us translations from assets/*/lang/en_us.json on the classpath.
 package net.minecraft.util.text;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.Map;
@@ -30,14 +24,8 @@ public class LanguageMap {
 
     private static Map<String, String> load() {
         Map<String, String> map = new HashMap<>();
-        for (URL url : ResourcePack.find("assets", "assets/[^/]+/lang/en_us\\.json").values()) {
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                json.entrySet().forEach(entry -> map.put(entry.getKey(), entry.getValue().getAsString()));
-            } catch (IOException e) {
-                throw new IllegalStateException("Couldn't read " + url, e);
-            }
-        }
+        for (URL url : ResourcePack.find("assets", "assets/[^/]+/lang/en_us\\.json").values())
+            ResourcePack.readJson(url).getAsJsonObject().entrySet().forEach(entry -> map.put(entry.getKey(), entry.getValue().getAsString()));
         return map;
     }
 }
