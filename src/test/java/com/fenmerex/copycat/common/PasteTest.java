@@ -80,6 +80,16 @@ public class PasteTest {
 	}
 
 	@Test
+	public void gooWithoutACopyIsInvalidAtEveryLevel() {
+		for (RestrictionLevel level : RestrictionLevel.values()) {
+			Config.restrictionLevel = level;
+			assertEquals(ActionResultType.FAIL, copy(Registry.COPYGOO_BLOCK_SOLID), level.name());
+			assertEquals("Copygoo can't be copied", lastMessage());
+			assertNull(player.func_184586_b(net.minecraft.util.Hand.MAIN_HAND).func_77978_p());
+		}
+	}
+
+	@Test
 	public void eachRestrictionLevelAppliesItsRules() {
 		ResourceLocation lamp = LAMP.getRegistryName();
 		Config.restrictionLevel = RestrictionLevel.NONE;

@@ -112,8 +112,8 @@ public class CopycatPasteItem extends RegisteredItem {
 	}
 	
 	/**
-	 * Checks run in this order: air is always rejected, and goo that holds a copy is always
-	 * accepted. Then NONE accepts everything, BLACKLIST_ONLY rejects only listed blocks or tags,
+	 * Checks run in this order: air is always rejected, and goo is accepted exactly when it holds
+	 * a copy. Then NONE accepts everything, BLACKLIST_ONLY rejects only listed blocks or tags,
 	 * and WHITELIST_ONLY accepts only listed ones.
 	 */
 	private boolean isValidCopycatTarget(BlockState target, World world, BlockPos pos) {
@@ -121,7 +121,7 @@ public class CopycatPasteItem extends RegisteredItem {
 		
 		if (target.func_177230_c() instanceof AbstractCopygooBlock) {
 			AbstractCopygooBlock copygoo = (AbstractCopygooBlock) target.func_177230_c();
-			if (copygoo.getTileEntity(world, pos).getCopyState() != null) return true;
+			return copygoo.getTileEntity(world, pos).getCopyState() != null;
 		}
 		
 		if (Config.restrictionLevel == RestrictionLevel.NONE) return true;

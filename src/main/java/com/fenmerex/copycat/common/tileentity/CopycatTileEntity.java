@@ -123,8 +123,8 @@ public class CopycatTileEntity extends TileEntity implements ITickableTileEntity
 	public void func_73660_a() 
 	{
 		// Fires once every 90 counts of GOGGLES_TICK (at 0, 90, 180 and so on). The particle
-		// appears at the block centre, the corner plus 0.5 on each axis.
-		if(field_145850_b.field_72995_K && ClientProxy.canSeeCopycats() && ClientProxy.GOGGLES_TICK % 90 == 0)
+		// appears at the block centre, the corner plus 0.5 on each axis. Goo without a copy does not blink.
+		if(field_145850_b.field_72995_K && ClientProxy.canSeeCopycats() && ClientProxy.GOGGLES_TICK % 90 == 0 && getCopyState() != null)
 		{
 			field_145850_b.func_195594_a(new CopycatParticleData(Registry.BLINKING_COPYCAT, getCopyState(), true), 
 					func_174877_v().func_177958_n() + 0.5D, func_174877_v().func_177956_o() + 0.5D, func_174877_v().func_177952_p() + 0.5D, 0.0D, 0.0D, 0.0D);

@@ -59,8 +59,9 @@ public class GogglesTest {
 	}
 
 	@Test
-	public void wornGogglesCountClientTicksAndMakeGooBlinkEvery90() {
+	public void wornGogglesCountClientTicksAndMakeGooWithACopyBlinkEvery90() {
 		BlockPos pos = new BlockPos(0, 64, 0);
+		mc.world.func_180501_a(new BlockPos(1, 64, 0), Registry.COPYGOO_BLOCK_SOLID.func_176223_P(), 3);
 		mc.world.func_180501_a(pos, Registry.COPYGOO_BLOCK_SOLID.func_176223_P(), 3);
 		((CopycatTileEntity) mc.world.func_175625_s(pos)).setCopyState(STONE.func_176223_P());
 		mc.field_71439_g = player;
