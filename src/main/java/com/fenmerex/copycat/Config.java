@@ -229,10 +229,20 @@ public class Config
 		}
 	}
 	/**
-	 * Returns a consumer that converts each string and appends it to the given list.
+	 * Returns a consumer that converts each string and appends it to the given list. An entry
+	 * ResourceLocation rejects is logged and skipped, so the other entries and settings still load.
 	 */
 	private static <S extends String> Consumer<S> asResourceLocation(List<ResourceLocation> list)
 	{
-		return str -> list.add(new ResourceLocation((String)str));
+		return str -> {
+			try
+			{
+				list.add(new ResourceLocation((String)str));
+			}
+			catch(Exception e)
+			{
+				Copycat.LOG.error("Failed getting config specs -> " + e);
+			}
+		};
 	}
 }

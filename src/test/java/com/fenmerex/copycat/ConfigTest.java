@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.util.ResourceLocation;
@@ -80,14 +79,15 @@ public class ConfigTest {
 		appender.start();
 		((Logger) Copycat.LOG).addAppender(appender);
 		try {
-			loadWith("[Blacklists]\nBlacklistedBlocks = [\"minecraft:Stone\"]\n");
+			loadWith("[Blacklists]\nBlacklistedBlocks = [\"minecraft:Stone\", \"minecraft:dirt\"]\n[Whitelists]\nWhitelistBushes = false\n");
 		} finally {
 			((Logger) Copycat.LOG).removeAppender(appender);
 		}
 
 		assertEquals(1, logged.size());
 		assertTrue(logged.get(0).startsWith("Failed getting config specs"));
-		assertEquals(Arrays.asList(), Config.blacklistBlocks);
+		assertEquals(ids("minecraft:dirt"), Config.blacklistBlocks);
+		assertFalse(Config.whitelistBushes);
 	}
 
 	@Test

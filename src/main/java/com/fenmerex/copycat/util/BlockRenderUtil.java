@@ -352,8 +352,11 @@ public class BlockRenderUtil {
         }
 
         rand.setSeed(42L);
-        int light = -1;
+        BitSet bitset = new BitSet(3);
         for(BakedQuad plane : model.getQuads(state, null, rand, modelData)) {
+            // Direction-less quads are lit per quad, as renderFaceFlat does with reevaluateLight.
+            blockRenderDispatcher.func_175019_b().func_228801_a_(world, state, pos, plane.func_178209_a(), plane.func_178210_d(), null, bitset);
+            int light = WorldRenderer.func_228420_a_(world, state, bitset.get(0) ? pos.func_177972_a(plane.func_178210_d()) : pos);
             BakedQuad clone = new BakedQuad(shiftVertices(plane.func_178209_a(), plane.func_187508_a(), GOO_SPRITE), plane.func_178211_c(), plane.func_178210_d(), GOO_SPRITE, plane.func_239287_f_());
             matrixStack.func_227860_a_();
             // Shift outwards

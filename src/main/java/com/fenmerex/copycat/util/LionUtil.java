@@ -170,8 +170,8 @@ public class LionUtil
 	}
 	
 	/**
-	 * Cuts at the first occurrence only. Forward keeps the text before the char; reverse keeps the
-	 * char and everything after it. For example, "a{b" gives "a" forward and "{b" in reverse.
+	 * Cuts at the first occurrence only. Forward keeps the text after the char; reverse keeps the
+	 * text before it. For example, "a{b" gives "b" forward and "a" in reverse.
 	 */
 	private static String trimChar(String text, char type, boolean reverse)
 	{
@@ -180,11 +180,11 @@ public class LionUtil
 		{
 			if (reverse)
 			{
-				text = text.substring(char_i, text.length());
+				text = text.substring(0, char_i);
 			}
 			else
 			{
-				text = text.substring(0, char_i);
+				text = text.substring(char_i + 1, text.length());
 			}
 		}
 		

@@ -81,6 +81,9 @@ public class GooTest {
 		loaded.func_230337_a_(Registry.COPYGOO_BLOCK_SOLID.func_176223_P(), saved);
 		assertSame(copy, loaded.getCopyState());
 		assertFalse(new CopycatTileEntity().func_189515_b(new CompoundNBT()).func_74764_b("CopyOf"));
+		CopycatTileEntity blank = new CopycatTileEntity();
+		blank.func_230337_a_(Registry.COPYGOO_BLOCK_SOLID.func_176223_P(), blank.func_189515_b(new CompoundNBT()));
+		assertNull(blank.getCopyState(), "loaded without a copy");
 
 		World client = Minecraft.func_71410_x().world;
 		CopycatTileEntity synced = goo(client, Registry.COPYGOO_BLOCK_SOLID.func_176223_P(), null);
@@ -91,6 +94,8 @@ public class GooTest {
 		assertEquals(Optional.of(copy), ModelDataManager.getModelData(client, POS).getData(CopycatTileEntity.COPY_OF));
 
 		CopycatTileEntity tagged = goo(client, Registry.COPYGOO_BLOCK_TRANSLUCENT.func_176223_P(), null);
+		tagged.handleUpdateTag(null, new CopycatTileEntity().func_189517_E_());
+		assertNull(tagged.getCopyState(), "an update tag without a copy");
 		assertEquals(Optional.empty(), ModelDataManager.getModelData(client, POS).getData(CopycatTileEntity.COPY_OF));
 		tagged.handleUpdateTag(null, server.func_189517_E_());
 		assertSame(copy, tagged.getCopyState());

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.nbt.CompoundNBT: named tags; a missing compound or string reads as null.
+// Stand-in for net.minecraft.nbt.CompoundNBT: named tags; a missing compound reads as a new empty one, a missing string as "".
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -23,8 +23,8 @@ public class CompoundNBT implements INBT {
     public void func_74780_a(String key, double value) { tags.put(key, new NumberNBT(NumberNBT.DOUBLE, value)); }
     public INBT func_74781_a(String key) { return tags.get(key); }
     public boolean func_74764_b(String key) { return tags.containsKey(key); }
-    public CompoundNBT func_74775_l(String key) { return tags.get(key) instanceof CompoundNBT ? (CompoundNBT) tags.get(key) : null; }
-    public String func_74779_i(String key) { return tags.get(key) instanceof StringNBT ? ((StringNBT) tags.get(key)).value : null; }
+    public CompoundNBT func_74775_l(String key) { return tags.get(key) instanceof CompoundNBT ? (CompoundNBT) tags.get(key) : new CompoundNBT(); }
+    public String func_74779_i(String key) { return tags.get(key) instanceof StringNBT ? ((StringNBT) tags.get(key)).value : ""; }
     public int getInt(String key) { return tags.get(key) instanceof NumberNBT ? ((NumberNBT) tags.get(key)).value.intValue() : 0; }
     public byte func_74771_c(String key) { return (byte) getInt(key); }
     public boolean func_74767_n(String key) { return getInt(key) != 0; }

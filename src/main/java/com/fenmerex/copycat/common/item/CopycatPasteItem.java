@@ -259,7 +259,7 @@ public class CopycatPasteItem extends RegisteredItem {
 		
 		ArrayList<StringTextComponent> meta_vals = new ArrayList<>();
 		
-		if (nbt.func_74775_l("CopyOf") == null || nbt.func_74775_l("CopyOf").func_74779_i("Name") == null || 
+		if (!nbt.func_74764_b("CopyOf") || nbt.func_74775_l("CopyOf").func_74779_i("Name") == null || 
 				nbt.func_74775_l("CopyOf").func_74779_i("Name").equals("minecraft:air")) {
 			
 			block.func_240702_b_("None");;

@@ -57,7 +57,7 @@ public class CopycatTileEntity extends TileEntity implements ITickableTileEntity
 		super.func_230337_a_(state, nbt);
 		
 		// When this branch is skipped, copyState keeps whatever value it already held.
-		if(nbt.func_74775_l("CopyOf") != null)
+		if(nbt.func_74764_b("CopyOf"))
         {
 			copyState = NBTUtil.func_190008_d(nbt.func_74775_l("CopyOf"));
         }
@@ -99,7 +99,7 @@ public class CopycatTileEntity extends TileEntity implements ITickableTileEntity
 
     @Override
     public void handleUpdateTag(BlockState state, CompoundNBT nbt) {
-    	if(nbt.func_74775_l("CopyOf") != null)
+    	if(nbt.func_74764_b("CopyOf"))
         {
 			copyState = NBTUtil.func_190008_d(nbt.func_74775_l("CopyOf"));
         }

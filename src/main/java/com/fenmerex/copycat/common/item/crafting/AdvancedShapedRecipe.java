@@ -144,7 +144,7 @@ public class AdvancedShapedRecipe implements ICraftingRecipe, IShapedRecipe<Craf
 
 	public boolean func_194133_a(final int width, final int height) 
 	{
-		return width * height >= this.width * this.height;
+		return width >= this.width && height >= this.height;
 	}
 
 	/**
