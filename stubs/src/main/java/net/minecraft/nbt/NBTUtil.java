@@ -19,12 +19,11 @@ public class NBTUtil {
         return nbt;
     }
     public static BlockState func_190008_d(CompoundNBT nbt) {
-        String name = nbt.func_74779_i("Name");
-        Block block = name == null ? null : ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
+        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(nbt.func_74779_i("Name")));
         if (block == null) return Blocks.field_150350_a.func_176223_P();
         BlockState state = block.func_176223_P();
         CompoundNBT properties = nbt.func_74775_l("Properties");
-        for (String key : properties == null ? new CompoundNBT().func_150296_c() : properties.func_150296_c()) {
+        for (String key : properties.func_150296_c()) {
             Property<?> property = block.func_176194_O().getProperty(key);
             BlockState next = property == null ? null : state.withValue(property, properties.func_74779_i(key));
             if (next != null) state = next;
