@@ -237,7 +237,7 @@ public class Config
 		return str -> {
 			try
 			{
-				list.add(new ResourceLocation((String)str));
+				list.add(new ResourceLocation(str));
 			}
 			catch(Exception e)
 			{

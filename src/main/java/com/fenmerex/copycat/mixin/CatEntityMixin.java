@@ -28,7 +28,7 @@ public abstract class CatEntityMixin extends TameableEntity
 
 	@Deprecated
 	protected CatEntityMixin(EntityType<? extends TameableEntity> entityType, World world) {
-		super((EntityType)entityType, world);
+		super(entityType, world);
 	}
 	
 	/**

@@ -28,7 +28,7 @@ public abstract class OcelotEntityMixin extends AnimalEntity
 	@Deprecated
 	protected OcelotEntityMixin(EntityType<? extends AnimalEntity> entityType, World world) 
 	{
-		super((EntityType)entityType, world);
+		super(entityType, world);
 	}
 
 	/**

@@ -90,7 +90,7 @@ public class GeometryUtil
 		
 		if (amount > 0)
 		{
-			float theta = 360F / (float) amount;
+			float theta = 360F / amount;
 			
 			for (int i = 0; i < amount; i++)
 			{
@@ -121,7 +121,7 @@ public class GeometryUtil
 		
 		if (amount > 0)
 		{
-			float theta = 360F / (float) amount;
+			float theta = 360F / amount;
 			
 			for (int i = 0; i < amount; i++)
 			{

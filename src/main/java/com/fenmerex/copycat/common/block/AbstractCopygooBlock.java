@@ -52,7 +52,7 @@ public abstract class AbstractCopygooBlock extends Block implements IWaterLoggab
 		this.offset = offset != null ? offset : AbstractBlock.OffsetType.NONE;
 		
 		// The default state is never waterlogged; waterlogging is decided at placement.
-		this.func_180632_j(func_176223_P().func_206870_a(WATERLOGGED, Boolean.valueOf(false)));
+		this.func_180632_j(func_176223_P().func_206870_a(WATERLOGGED, false));
 	}
 	
 	@Override
@@ -84,7 +84,7 @@ public abstract class AbstractCopygooBlock extends Block implements IWaterLoggab
 		BlockPos pos = context.func_195995_a();
 		
 		// Only a water source block waterlogs the goo; flowing water does not.
-		return this.func_176223_P().func_206870_a(WATERLOGGED, Boolean.valueOf(world.func_204610_c(pos).func_206886_c() == Fluids.field_204546_a));
+		return this.func_176223_P().func_206870_a(WATERLOGGED, world.func_204610_c(pos).func_206886_c() == Fluids.field_204546_a);
 	}
 	
 	/**

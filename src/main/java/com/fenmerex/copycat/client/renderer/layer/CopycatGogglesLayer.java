@@ -72,7 +72,7 @@ public class CopycatGogglesLayer<T extends LivingEntity, M extends EntityModel<T
 	            
 
 	            //Scale Head down so we can put a somewhat big hat on them reliably
-	            stack.func_227861_a_(0.0D, (double)0.03125F, 0.0D);
+	            stack.func_227861_a_(0.0D, 0.03125D, 0.0D);
 	            stack.func_227862_a_(0.7F, 0.7F, 0.7F);
 	            
 	            //Shift back after the head scale
@@ -95,7 +95,7 @@ public class CopycatGogglesLayer<T extends LivingEntity, M extends EntityModel<T
             // Picks which face plate is visible; this must run before rendering, because render
             // draws all three plates and relies on these flags.
             gogglesModel.func_225597_a_(entity, limbAngle, limbDistance, customAngle, headYaw, headPitch);
-            this.gogglesModel.func_225598_a_(stack, vertexBuilder, light, OverlayTexture.field_229196_a_, (float)1.0f, (float)1.0f, (float)1.0f, (float)1.0f);
+            this.gogglesModel.func_225598_a_(stack, vertexBuilder, light, OverlayTexture.field_229196_a_, 1.0f, 1.0f, 1.0f, 1.0f);
             
             stack.func_227865_b_();
             
