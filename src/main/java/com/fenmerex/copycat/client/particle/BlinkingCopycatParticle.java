@@ -23,9 +23,7 @@ public class BlinkingCopycatParticle extends UnsolidifiedCopycatParticle {
         float step = (1f / base_lifetime) * this.field_70546_d;        
         // Rises from 0 to 1, then falls back to 0. With lifespan 45, field_70546_d 0 gives 0, 45
         // gives 1 and 90 gives 0.
-        float current = -Math.abs(step - 1f) + 1f;
-        
-        return current;
+        return -Math.abs(step - 1f) + 1f;
     }
     
     @Override

@@ -49,7 +49,7 @@ public class CopycatParticleData implements IParticleData {
     }
 
     public static Codec<CopycatParticleData> CODEC_CUSTOM(ParticleType<CopycatParticleData> particleTypeIn) {
-        Codec<CopycatParticleData> codec = new Codec<CopycatParticleData>() {
+        return new Codec<CopycatParticleData>() {
             public <T> DataResult<T> encode(CopycatParticleData input, DynamicOps<T> ops, T prefix) {
                 // The flag is packed as a trailing decimal digit: id 41 with true gives "42" + "1"
                 // = 421. The +1 stops id 0 from becoming a leading zero that the int would lose,
@@ -75,7 +75,6 @@ public class CopycatParticleData implements IParticleData {
                 });
             }
         };
-        return codec;
     }
     
     private final ParticleType<CopycatParticleData> type;

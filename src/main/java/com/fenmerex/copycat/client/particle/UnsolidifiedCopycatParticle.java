@@ -26,7 +26,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.model.ModelDataManager;
 import net.minecraftforge.client.model.data.EmptyModelData;
 import net.minecraftforge.client.model.data.IModelData;
-import net.minecraftforge.client.model.data.ModelProperty;
 
 /**
  * Draws a whole block model for a state at the particle position, with alpha taken from
@@ -70,8 +69,7 @@ public class UnsolidifiedCopycatParticle extends Particle {
     protected float getAlphaProgress(){
         // Falls linearly from 1 to 0. With field_70547_e 45, field_70546_d 0 gives 1, 15 gives
         // about 0.667 and 45 gives 0.
-        float current = 1 - (1f / field_70547_e) * this.field_70546_d;        
-        return current;
+        return 1 - (1f / field_70547_e) * this.field_70546_d;
     }
 
     protected boolean canSurvive() {
@@ -129,8 +127,7 @@ public class UnsolidifiedCopycatParticle extends Particle {
                 IModelData modelData = ModelDataManager.getModelData(world, new BlockPos(x, y, z));
                 
                 if (modelData != null && modelData.hasProperty(CopycatTileEntity.COPY_OF)) {
-                    ModelProperty<Optional<BlockState>> property = CopycatTileEntity.COPY_OF;
-                    Optional<BlockState> copyState = modelData.getData(property);
+                    Optional<BlockState> copyState = modelData.getData(CopycatTileEntity.COPY_OF);
                     if (copyState.isPresent()) {
                         state = copyState.get();
                     } else {

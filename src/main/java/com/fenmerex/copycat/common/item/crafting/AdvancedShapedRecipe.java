@@ -190,8 +190,7 @@ public class AdvancedShapedRecipe implements ICraftingRecipe, IShapedRecipe<Craf
 
         for (int i = 0; i < pattern.length; ++i)
         {
-            final String pattern_row = JSONUtils.func_151206_a(jsonArray.get(i), "pattern[" + i + "]");
-            pattern[i] = pattern_row;
+            pattern[i] = JSONUtils.func_151206_a(jsonArray.get(i), "pattern[" + i + "]");
         }
 
         return pattern;
