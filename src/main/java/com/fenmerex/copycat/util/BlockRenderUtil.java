@@ -138,8 +138,8 @@ public class BlockRenderUtil {
             if (i == quadLists.size() - 1) {
                 renderFaceFlat(world, state, pos, quadLists.get(i), -1, true, matrixStack, buffer, overlay, alpha);
             } else {
-                int l = WorldRenderer.func_228420_a_(world, state, pos.func_177972_a(dirs[i]));
-                renderFaceFlat(world, state, pos, quadLists.get(i), l, false, matrixStack, buffer, overlay, alpha);
+                int light = WorldRenderer.func_228420_a_(world, state, pos.func_177972_a(dirs[i]));
+                renderFaceFlat(world, state, pos, quadLists.get(i), light, false, matrixStack, buffer, overlay, alpha);
             }
         }
     }
@@ -229,19 +229,19 @@ public class BlockRenderUtil {
 
     public static void buildTranslucentVertex(IVertexBuilder vertexBuilder, MatrixStack.Entry matrixStack, BakedQuad plane, int packedLight, float alpha) {
         int[] vertices = plane.func_178209_a();
-        Vector3i temp = plane.func_178210_d().func_176730_m();
-        Vector3f dirVec = new Vector3f(temp.func_177958_n(), temp.func_177956_o(), temp.func_177952_p());
+        Vector3i faceNormal = plane.func_178210_d().func_176730_m();
+        Vector3f dirVec = new Vector3f(faceNormal.func_177958_n(), faceNormal.func_177956_o(), faceNormal.func_177952_p());
         Matrix4f matrixPose = matrixStack.func_227870_a_();
         dirVec.func_229188_a_(matrixStack.func_227872_b_());
         // Vertex count. Each vertex takes 8 ints, matching the stride that shiftVertices assumes.
-        int i = vertices.length / 8;
+        int vertexCount = vertices.length / 8;
         try (MemoryStack memoryStack = MemoryStack.stackPush()) {
             // The buffer is freed when the try block ends, so bbuffer and ibuffer must not escape
             // it.
             ByteBuffer bbuffer = memoryStack.malloc(DefaultVertexFormats.field_176600_a.func_177338_f());
             IntBuffer ibuffer = bbuffer.asIntBuffer();
 
-            for(int j = 0; j < i; ++j) {
+            for(int j = 0; j < vertexCount; ++j) {
                 // ibuffer shares bbuffer's memory. clear() resets the position so each vertex is
                 // written from byte 0, and the byte offsets read below line up with the 8 copied
                 // ints.
@@ -249,9 +249,9 @@ public class BlockRenderUtil {
                 ibuffer.put(vertices, j * 8, 8);
                 int light = vertexBuilder.applyBakedLighting(packedLight, bbuffer);
                 // UV's Texture coords
-                float arbFloat = bbuffer.getFloat(16);
+                float u = bbuffer.getFloat(16);
                 // Bytes 16 and 20 are ints 4 and 5, the same slots that shiftVertices rewrites.
-                float arbFloat2 = bbuffer.getFloat( 20);
+                float v = bbuffer.getFloat( 20);
                 // X, Y, Z
                 Vector4f vec4 = new Vector4f(bbuffer.getFloat(0), bbuffer.getFloat(4), bbuffer.getFloat(8), 1.0F);
                 vec4.func_229372_a_(matrixPose);
@@ -259,7 +259,7 @@ public class BlockRenderUtil {
                 // dirVec is shared across all vertices of the quad and passed through here before
                 // each emit.
                 vertexBuilder.applyBakedNormals(dirVec, bbuffer, matrixStack.func_227872_b_());
-                vertexBuilder.func_225588_a_(vec4.func_195910_a(), vec4.func_195913_b(), vec4.func_195914_c(), 1.0F, 1.0F, 1.0F, alpha, arbFloat, arbFloat2, OverlayTexture.field_229196_a_, light, dirVec.func_195899_a(), dirVec.func_195900_b(), dirVec.func_195902_c());
+                vertexBuilder.func_225588_a_(vec4.func_195910_a(), vec4.func_195913_b(), vec4.func_195914_c(), 1.0F, 1.0F, 1.0F, alpha, u, v, OverlayTexture.field_229196_a_, light, dirVec.func_195899_a(), dirVec.func_195900_b(), dirVec.func_195902_c());
             }
 
         }

@@ -78,7 +78,7 @@ public class UnsolidifiedCopycatParticle extends Particle {
     }
 
     @Override
-    public void func_225606_a_(IVertexBuilder vertexBuilder, ActiveRenderInfo renderInfo, float arbFloat) {  
+    public void func_225606_a_(IVertexBuilder vertexBuilder, ActiveRenderInfo renderInfo, float partialTicks) {  
                 
         // Same as !needsBlockToSurvive || canSurvive(), so canSurvive is never called when the
         // flag is false.

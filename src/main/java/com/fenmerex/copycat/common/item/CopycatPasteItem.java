@@ -254,7 +254,7 @@ public class CopycatPasteItem extends RegisteredItem {
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<ITextComponent> tooltip, ITooltipFlag flagIn) {
 		CompoundNBT nbt = stack.func_196082_o();
 		StringTextComponent block = new StringTextComponent(TextFormatting.GRAY + "Block: ");
-		boolean flag = false;
+		boolean hasProperties = false;
 		StringTextComponent meta = new StringTextComponent(TextFormatting.GRAY + "Meta: ");
 		
 		ArrayList<StringTextComponent> meta_vals = new ArrayList<>();
@@ -269,16 +269,16 @@ public class CopycatPasteItem extends RegisteredItem {
 				block.func_230529_a_((new TranslationTextComponent(b.func_149739_a())).func_230530_a_((Style.field_240709_b_).func_240723_c_(TextFormatting.YELLOW)));
 				
 				if (nbt.func_74775_l("CopyOf").func_74775_l("Properties") != null) {
-					CompoundNBT nbt2 = nbt.func_74775_l("CopyOf").func_74775_l("Properties");
+					CompoundNBT properties = nbt.func_74775_l("CopyOf").func_74775_l("Properties");
 					
-					if (!nbt2.isEmpty()) {
-						flag = true;
+					if (!properties.isEmpty()) {
+						hasProperties = true;
 						
 						// Byte tags are shown as true/false rather than as raw numbers.
-						for (String key : nbt2.func_150296_c()) {
-							Object val = nbt2.func_74781_a(key);
+						for (String key : properties.func_150296_c()) {
+							Object val = properties.func_74781_a(key);
 							
-							if (((INBT) val).func_225647_b_().equals(ByteNBT.field_229668_a_)) val = nbt2.func_74767_n(key);
+							if (((INBT) val).func_225647_b_().equals(ByteNBT.field_229668_a_)) val = properties.func_74767_n(key);
 							
 							meta_vals.add(new StringTextComponent(TextFormatting.YELLOW + key + " = " + val.toString()));
 						}
@@ -288,9 +288,9 @@ public class CopycatPasteItem extends RegisteredItem {
 		}
 		tooltip.add(block);
 		
-		// flag is set only when at least one property exists, so meta_vals.get(0) below always has
-		// an element.
-		if (flag) {
+		// hasProperties is set only when at least one property exists, so meta_vals.get(0) below
+		// always has an element.
+		if (hasProperties) {
 			// 340 is the left shift key code
 			if (InputMappings.func_216506_a(Minecraft.func_71410_x().func_228018_at_().func_198092_i(), 340)) {
 				// The first property shares the "Meta:" line; the rest follow as indented bullets.
@@ -302,12 +302,12 @@ public class CopycatPasteItem extends RegisteredItem {
 					++i;
 				}
 			} else {
-				TranslationTextComponent stc = new TranslationTextComponent("message.copycat.hint1");
-				TranslationTextComponent stc2 = new TranslationTextComponent("message.copycat.hint2");
-				TranslationTextComponent stc3 = new TranslationTextComponent("message.copycat.hint3a");
-				tooltip.add(meta.func_230529_a_(stc.func_230530_a_((Style.field_240709_b_).func_240712_a_(TextFormatting.YELLOW)))
-						.func_230529_a_(stc2.func_230530_a_((Style.field_240709_b_).func_240712_a_(TextFormatting.GOLD)))
-						.func_230529_a_(stc3.func_230530_a_((Style.field_240709_b_).func_240712_a_(TextFormatting.YELLOW))));
+				TranslationTextComponent hint1 = new TranslationTextComponent("message.copycat.hint1");
+				TranslationTextComponent hint2 = new TranslationTextComponent("message.copycat.hint2");
+				TranslationTextComponent hint3 = new TranslationTextComponent("message.copycat.hint3a");
+				tooltip.add(meta.func_230529_a_(hint1.func_230530_a_((Style.field_240709_b_).func_240712_a_(TextFormatting.YELLOW)))
+						.func_230529_a_(hint2.func_230530_a_((Style.field_240709_b_).func_240712_a_(TextFormatting.GOLD)))
+						.func_230529_a_(hint3.func_230530_a_((Style.field_240709_b_).func_240712_a_(TextFormatting.YELLOW))));
 			}
 		}
 	}

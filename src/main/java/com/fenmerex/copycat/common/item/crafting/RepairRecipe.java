@@ -199,7 +199,7 @@ public class RepairRecipe implements ICraftingRecipe
      * Non-object entries are skipped. Each material must differ from the repair item and appear
      * only once. Values are read as floats with no range check.
      */
-    private static List<Pair<ItemStack, Float>> collectItemIntegerPairs(final JsonArray array, final ItemStack cantBe)
+    private static List<Pair<ItemStack, Float>> collectItemFloatPairs(final JsonArray array, final ItemStack cantBe)
     {
         List<Item> memory = Lists.newArrayList();
         List<Pair<ItemStack, Float>> collected = Lists.newArrayList();
@@ -252,7 +252,7 @@ public class RepairRecipe implements ICraftingRecipe
     			if (!repairItem.func_77984_f())
     				throw new JsonParseException("Repair Item [" + repairItem.func_77973_b().getRegistryName() + "] is not damageable!");
             	final JsonArray jsonMaterials = JSONUtils.func_151214_t(json, "materials");
-            	final List<Pair<ItemStack, Float>> materials = collectItemIntegerPairs(jsonMaterials, repairItem);
+            	final List<Pair<ItemStack, Float>> materials = collectItemFloatPairs(jsonMaterials, repairItem);
     			return new RepairRecipe(id, group, repairItem, materials);
     		}
 
