@@ -227,7 +227,7 @@ public class LionUtil
 		{
 			tag.func_74780_a(key, Double.valueOf(value.substring(0, last - 1)));
 		}
-		else if (value.chars().allMatch(c -> c >= 48 && c <= 57))
+		else if (value.chars().allMatch(c -> c >= '0' && c <= '9'))
 		{
 			tag.func_74768_a(key, Integer.valueOf(value));
 		}

@@ -262,7 +262,7 @@ public class CopycatPasteItem extends RegisteredItem {
 		if (!nbt.func_74764_b("CopyOf") || nbt.func_74775_l("CopyOf").func_74779_i("Name") == null || 
 				nbt.func_74775_l("CopyOf").func_74779_i("Name").equals("minecraft:air")) {
 			
-			block.func_240702_b_("None");;
+			block.func_240702_b_("None");
 		} else {
 			Block b = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(nbt.func_74775_l("CopyOf").func_74779_i("Name")));
 			if (b != null) {
